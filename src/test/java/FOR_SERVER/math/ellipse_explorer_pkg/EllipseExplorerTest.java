@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Color;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -33,7 +35,6 @@ import org.opensourcephysics.displayejs.InteractiveParticle;
 import org.opensourcephysics.drawing.basic.Element;
 import org.opensourcephysics.drawing.basic.ElementSegment;
 import org.opensourcephysics.drawing.basic.ElementShape;
-import org.opensourcephysics.drawing.basic.Group;
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.tools.ResourceLoader;
 
@@ -99,7 +100,7 @@ public class EllipseExplorerTest {
       assertEquals("ellipse explorer", frame.getTitle());
       assertEquals(462, frame.getWidth());
       assertEquals(445, frame.getHeight());
-      assertEquals(new java.awt.Point(-2, 42), frame.getLocation());
+      assertEquals(new Point(-2, 42), frame.getLocation());
       List<String> texts = new ArrayList<>();
       for (cHotEqn equation : find(frame, cHotEqn.class)) texts.add(equation.getText());
       assertEquals(List.of("D_1 =1.17", "D_2 =1.23", "D_sum =2.40"), texts);
@@ -109,8 +110,8 @@ public class EllipseExplorerTest {
       for (Element element : elements) {
          String place = String.format("%.3f,%.3f", element.x, element.y);
          if (element instanceof InteractiveParticle) handles.add(place);
-         else if (element instanceof ElementShape && ((ElementShape) element).fillColor.equals(java.awt.Color.CYAN)) foci.add(place);
-         else if (element instanceof ElementShape && ((ElementShape) element).fillColor.equals(java.awt.Color.ORANGE)) assertEquals("0.050,0.999", place);
+         else if (element instanceof ElementShape && ((ElementShape) element).fillColor.equals(Color.CYAN)) foci.add(place);
+         else if (element instanceof ElementShape && ((ElementShape) element).fillColor.equals(Color.ORANGE)) assertEquals("0.050,0.999", place);
          else if (element instanceof ElementShape) assertEquals("2.400,2.000", String.format("%.3f,%.3f", element.sizeX, element.sizeY));
       }
       assertEquals(List.of("1.200,0.000", "-1.200,0.000", "0.000,1.000", "0.000,-1.000"), handles);
@@ -139,9 +140,7 @@ public class EllipseExplorerTest {
       assertEquals(Math.hypot(model.F1_x, 1.0), model.ax, 1e-9);
 
       // A focus on the centre: a circle, with its directrices at infinity
-      drag(model, model._view.focus2, 0, 0);
-      model.F1_x = model.F2_x = 0;
-      model._initialize();
+      SwingUtilities.invokeAndWait(() -> model._view.focus2.dragTo(0, 0)); // no pixel lies there exactly
       assertEquals(0, model.eccentricity, 0);
       assertTrue(Double.isInfinite(model.d1x));
       BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);

@@ -8,8 +8,6 @@ import java.awt.geom.Line2D;
 public class ElementSegment extends Element {
    @Override
    public void draw(Graphics2D g, AffineTransform toPixels) {
-      // A segment at infinity, such as a directrix of a circle, is not painted.
-      if (!Double.isFinite(x + y + sizeX + sizeY)) return;
       setLine(g);
       g.draw(toPixels.createTransformedShape(new Line2D.Double(x, y, x + sizeX, y + sizeY)));
    }
