@@ -233,13 +233,14 @@ public class ellipse_explorer
    }
 
    /**
-    * Moves the sample point back onto x²/ax² + y²/ay² = 1. Beyond a focus it solves x from y,
-    * keeping the side; between the foci it solves y from x, keeping the sign of y. Example: ax =
+    * Moves the sample point back onto x²/ax² + y²/ay² = 1. Beyond a focus it solves the focal
+    * axis coordinate from the other, keeping the side; between the foci it solves the other
+    * coordinate, keeping its sign. Example: ax =
     * 1.2, ay = 1.0 and sample (0.05, 0) lies between the foci, so y becomes about 0.999.
     * Math.max(0, ...) keeps the root real for points dragged outside.
     */
    public void fix_sampler_marker() {
-      is_horizontal = true;
+      is_horizontal = ax >= ay;
       if (is_horizontal != false) {
           if (sample_x < -Math.abs(F1_x)) {
               sample_x = -ax * Math.sqrt(Math.max(0.0, 1.0 - (sample_y * sample_y / (ay * ay))));

@@ -161,6 +161,8 @@ public class EllipseExplorerTest {
       assertEquals(1.667, model._view.directrix1.y, 2 * PIXEL);
       assertEquals(0, model._view.directrix1.sizeY, 0);
       assertEquals(0, model._view.ax_handle1.y, 0);
+      drag(model, model._view.sample_marker, 0.05, 1.3); // above the tall ellipse
+      assertOnEllipse(model);
 
       drag(model, model._view.ax_handle2, -1.2, 0);
       assertEquals(1.2, model.ax1_x, PIXEL);
