@@ -17,11 +17,11 @@ public class ellipse_explorerApplet
       // With a parent frame, the model is built under the "frame" token, the same window name the
       // simulation captures and reports as main.
       if (getParentFrame() != null && getParentFrame() instanceof Frame) {
-         _model = new ellipse_explorer ("frame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+         _model = new ellipse_explorer ("frame", getParentFrame(), getCodeBase(), this, null, true);
          _simulation = _model.getSimulation();
          _view = _model.getView();
       } else {
-         _model = new ellipse_explorer (null, null,  getCodeBase(), this, (String[]) null, true);
+         _model = new ellipse_explorer (null, null,  getCodeBase(), this, null, true);
          _simulation = _model.getSimulation();
          _view = _model.getView();
       }
@@ -30,16 +30,16 @@ public class ellipse_explorerApplet
 
    @Override
    public void _reset () {
-      ((ellipse_explorer)_model)._reset();
+      _model._reset();
    }
 
    @Override
    public void _initialize () {
-      ((ellipse_explorer)_model)._initialize();
+      _model._initialize();
    }
 
    @Override
    public void stop () {
-      ((ellipse_explorer)_model)._onExit();
+      _model._onExit();
    }
 }
