@@ -241,7 +241,7 @@ public class ellipse_explorer
     */
    public void fix_sampler_marker() {
       is_horizontal = ax >= ay;
-      if (is_horizontal != false) {
+      if (is_horizontal) {
           if (sample_x < -Math.abs(F1_x)) {
               sample_x = -ax * Math.sqrt(Math.max(0.0, 1.0 - (sample_y * sample_y / (ay * ay))));
           } else if (sample_x > Math.abs(F1_x)) {
