@@ -109,65 +109,65 @@ class ellipse_explorerView extends org.colos.ejs.library.control.EjsControl impl
      * The argument is compared with equals, not as a prefix. So exactly one variable is copied,
      * and an unknown or null name copies none.
      */
-    public void read(String _startingWith) {
-        if ("is_horizontal".equals(_startingWith)) {
+    public void read(String _variable) {
+        if ("is_horizontal".equals(_variable)) {
                 _model.is_horizontal = getBoolean("is_horizontal");
         }
-        if ("ax".equals(_startingWith)) {
+        if ("ax".equals(_variable)) {
                 _model.ax = getDouble("ax");
         }
-        if ("ay".equals(_startingWith)) {
+        if ("ay".equals(_variable)) {
                 _model.ay = getDouble("ay");
         }
-        if ("F1_x".equals(_startingWith)) {
+        if ("F1_x".equals(_variable)) {
                 _model.F1_x = getDouble("F1_x");
         }
-        if ("F1_y".equals(_startingWith)) {
+        if ("F1_y".equals(_variable)) {
                 _model.F1_y = getDouble("F1_y");
         }
-        if ("F2_x".equals(_startingWith)) {
+        if ("F2_x".equals(_variable)) {
                 _model.F2_x = getDouble("F2_x");
         }
-        if ("F2_y".equals(_startingWith)) {
+        if ("F2_y".equals(_variable)) {
                 _model.F2_y = getDouble("F2_y");
         }
-        if ("eccentricity".equals(_startingWith)) {
+        if ("eccentricity".equals(_variable)) {
                 _model.eccentricity = getDouble("eccentricity");
         }
-        if ("sample_x".equals(_startingWith)) {
+        if ("sample_x".equals(_variable)) {
                 _model.sample_x = getDouble("sample_x");
         }
-        if ("sample_y".equals(_startingWith)) {
+        if ("sample_y".equals(_variable)) {
                 _model.sample_y = getDouble("sample_y");
         }
-        if ("D1".equals(_startingWith)) {
+        if ("D1".equals(_variable)) {
                 _model.D1 = getDouble("D1");
         }
-        if ("D2".equals(_startingWith)) {
+        if ("D2".equals(_variable)) {
                 _model.D2 = getDouble("D2");
         }
-        if ("Dsum".equals(_startingWith)) {
+        if ("Dsum".equals(_variable)) {
                 _model.Dsum = getDouble("Dsum");
         }
-        if ("D1_txt".equals(_startingWith)) {
+        if ("D1_txt".equals(_variable)) {
                 _model.D1_txt = getString("D1_txt");
         }
-        if ("D2_txt".equals(_startingWith)) {
+        if ("D2_txt".equals(_variable)) {
                 _model.D2_txt = getString("D2_txt");
         }
-        if ("Dsum_txt".equals(_startingWith)) {
+        if ("Dsum_txt".equals(_variable)) {
                 _model.Dsum_txt = getString("Dsum_txt");
         }
-        if ("dt_n_max".equals(_startingWith)) {
+        if ("dt_n_max".equals(_variable)) {
                 _model.dt_n_max = getInt("dt_n_max");
         }
-        if ("dt_n1".equals(_startingWith)) {
+        if ("dt_n1".equals(_variable)) {
                 _model.dt_n1 = getInt("dt_n1");
         }
-        if ("dt_n2".equals(_startingWith)) {
+        if ("dt_n2".equals(_variable)) {
                 _model.dt_n2 = getInt("dt_n2");
         }
-        if ("dt_xp1".equals(_startingWith)) {
+        if ("dt_xp1".equals(_variable)) {
             // The cast needs the view value to be a double[]. Anything else throws
             // ClassCastException.
             double[] tmpRefField = (double[])getValue("dt_xp1").getObject();
@@ -179,85 +179,85 @@ class ellipse_explorerView extends org.colos.ejs.library.control.EjsControl impl
             if (length>_model.dt_xp1.length) length=_model.dt_xp1.length;
             for (int i=0; i<length; i++) _model.dt_xp1[i] = tmpRefField[i];
         }
-        if ("dt_yp1".equals(_startingWith)) {
+        if ("dt_yp1".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_yp1").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_yp1.length) length=_model.dt_yp1.length;
             for (int i=0; i<length; i++) _model.dt_yp1[i] = tmpRefField[i];
         }
-        if ("dt_dxp1".equals(_startingWith)) {
+        if ("dt_dxp1".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_dxp1").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_dxp1.length) length=_model.dt_dxp1.length;
             for (int i=0; i<length; i++) _model.dt_dxp1[i] = tmpRefField[i];
         }
-        if ("dt_dyp1".equals(_startingWith)) {
+        if ("dt_dyp1".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_dyp1").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_dyp1.length) length=_model.dt_dyp1.length;
             for (int i=0; i<length; i++) _model.dt_dyp1[i] = tmpRefField[i];
         }
-        if ("dt_xp2".equals(_startingWith)) {
+        if ("dt_xp2".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_xp2").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_xp2.length) length=_model.dt_xp2.length;
             for (int i=0; i<length; i++) _model.dt_xp2[i] = tmpRefField[i];
         }
-        if ("dt_yp2".equals(_startingWith)) {
+        if ("dt_yp2".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_yp2").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_yp2.length) length=_model.dt_yp2.length;
             for (int i=0; i<length; i++) _model.dt_yp2[i] = tmpRefField[i];
         }
-        if ("dt_dxp2".equals(_startingWith)) {
+        if ("dt_dxp2".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_dxp2").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_dxp2.length) length=_model.dt_dxp2.length;
             for (int i=0; i<length; i++) _model.dt_dxp2[i] = tmpRefField[i];
         }
-        if ("dt_dyp2".equals(_startingWith)) {
+        if ("dt_dyp2".equals(_variable)) {
             double[] tmpRefField = (double[])getValue("dt_dyp2").getObject();
             int length = tmpRefField.length;
             if (length>_model.dt_dyp2.length) length=_model.dt_dyp2.length;
             for (int i=0; i<length; i++) _model.dt_dyp2[i] = tmpRefField[i];
         }
-        if ("dt_dx".equals(_startingWith)) {
+        if ("dt_dx".equals(_variable)) {
                 _model.dt_dx = getDouble("dt_dx");
         }
-        if ("d_frac".equals(_startingWith)) {
+        if ("d_frac".equals(_variable)) {
                 _model.d_frac = getDouble("d_frac");
         }
-        if ("dt_ds".equals(_startingWith)) {
+        if ("dt_ds".equals(_variable)) {
                 _model.dt_ds = getDouble("dt_ds");
         }
-        if ("d1x".equals(_startingWith)) {
+        if ("d1x".equals(_variable)) {
                 _model.d1x = getDouble("d1x");
         }
-        if ("d1dx".equals(_startingWith)) {
+        if ("d1dx".equals(_variable)) {
                 _model.d1dx = getDouble("d1dx");
         }
-        if ("d1y".equals(_startingWith)) {
+        if ("d1y".equals(_variable)) {
                 _model.d1y = getDouble("d1y");
         }
-        if ("d1dy".equals(_startingWith)) {
+        if ("d1dy".equals(_variable)) {
                 _model.d1dy = getDouble("d1dy");
         }
-        if ("ax1_x".equals(_startingWith)) {
+        if ("ax1_x".equals(_variable)) {
                 _model.ax1_x = getDouble("ax1_x");
         }
-        if ("ax2_x".equals(_startingWith)) {
+        if ("ax2_x".equals(_variable)) {
                 _model.ax2_x = getDouble("ax2_x");
         }
-        if ("ax_y".equals(_startingWith)) {
+        if ("ax_y".equals(_variable)) {
                 _model.ax_y = getDouble("ax_y");
         }
-        if ("ay1_y".equals(_startingWith)) {
+        if ("ay1_y".equals(_variable)) {
                 _model.ay1_y = getDouble("ay1_y");
         }
-        if ("ay2_y".equals(_startingWith)) {
+        if ("ay2_y".equals(_variable)) {
                 _model.ay2_y = getDouble("ay2_y");
         }
-        if ("ay_x".equals(_startingWith)) {
+        if ("ay_x".equals(_variable)) {
                 _model.ay_x = getDouble("ay_x");
         }
     }
